@@ -13,10 +13,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 测试用网关替身：127.0.0.1 上的本地 HTTP 服务，记录收到的 JSON 请求体，
- * 第 n 个请求回复 replies[n]（超出时用最后一个），null 回复为 500 状态
+ * 第 n 个请求回复 replies[n]（超出时用最后一个），null 回复为 500 状态；回复前等待 pauseMillis 毫秒
  */
 public class Gateway implements AutoCloseable {
     public final List<Map<String, Object>> bodies = new CopyOnWriteArrayList<>();
+    public volatile long pauseMillis;
     private final HttpServer server;
 
     @SuppressWarnings("unchecked")
@@ -25,6 +26,11 @@ public class Gateway implements AutoCloseable {
         server.createContext("/", exchange -> {
             bodies.add(new ObjectMapper().readValue(exchange.getRequestBody(), Map.class));
             String reply = replies[Math.min(bodies.size(), replies.length) - 1];
+            try {
+                Thread.sleep(pauseMillis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             byte[] out = reply == null ? new byte[0] : reply.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(reply == null ? 500 : 200, out.length == 0 ? -1 : out.length);
             try (OutputStream os = exchange.getResponseBody()) {

@@ -54,6 +54,22 @@ class NotifyServiceTest {
     }
 
     @Test
+    void concurrentNotifiesKeepTheirOwnUrl() throws Exception {
+        try (Gateway first = new Gateway("ok"); Gateway second = new Gateway("ok")) {
+            first.pauseMillis = 500;
+            Thread sender = new Thread(() -> notifyService.notifyRTX("A", "a", new TreeSet<>(Set.of(1, 2)), first.url()));
+            sender.start();
+            while (first.bodies.isEmpty()) {
+                Thread.sleep(10);
+            }
+            notifyService.notifyRTX("B", "b", Set.of(3), second.url());
+            sender.join();
+            assertEquals(2, first.bodies.size());
+            assertEquals(1, second.bodies.size());
+        }
+    }
+
+    @Test
     void rtxFailsWhenAnyReplyIsFailBlankOrMissing() throws Exception {
         Set<Integer> uids = new TreeSet<>(Set.of(1, 2, 3));
         try (Gateway gateway = new Gateway("ok")) {
@@ -115,6 +131,13 @@ class NotifyServiceTest {
         ResponseVo noMessage = sms("{\"success\":false,\"errorCode\":41,\"message\":null}");
         assertEquals(41, noMessage.getErrorCode());
         assertEquals("", noMessage.getMsg());
+
+        ResponseVo noCode = sms("{\"success\":false,\"errorCode\":null,\"message\":\"忙\"}");
+        assertNull(noCode.getErrorCode());
+        assertEquals("忙", noCode.getMsg());
+
+        ResponseVo noData = sms("{\"success\":true,\"data\":null}");
+        assertNull(noData.getData());
 
         ResponseVo none = sms(null);
         assertFalse(none.isSuccess());

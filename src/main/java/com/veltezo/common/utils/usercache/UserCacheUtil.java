@@ -69,9 +69,11 @@ public class UserCacheUtil {
         String address = null;
         for (Integer i : configs.keySet()) {
             address = configs.get(i);
-            // Entries are only added or replaced, never removed. A null address makes
-            // ConcurrentHashMap.put throw, which timeoutSynRefresh swallows.
-            cache.put(i, address);
+            // Entries are only added or replaced, never removed. A type with no row (null address)
+            // is skipped, since ConcurrentHashMap.put would throw and fail the whole refresh.
+            if (address != null) {
+                cache.put(i, address);
+            }
         }
     }
 

@@ -27,9 +27,9 @@ public class NotifyServiceImpl implements NotifyService {
     ISmsService smsService;
 
     @Override
-    public String notifyRTX(String title, String content, Set<Integer> recipients, String rtxUrl) {
+    public synchronized String notifyRTX(String title, String content, Set<Integer> recipients, String rtxUrl) {
         // Overwrites the static URL shared by every caller. The send reads Const at call time, so
-        // this must run first.
+        // this must run first; the methods are synchronized so no other call changes it meanwhile.
         Const.RTXURL = rtxUrl;
         RtxSendVo rtxSendVo = new RtxSendVo(title, content, recipients);
         rtxService.sendRtx(rtxSendVo);
@@ -38,7 +38,7 @@ public class NotifyServiceImpl implements NotifyService {
     }
 
     @Override
-    public String notifyEmail(String subject, String context, Set<String> recipients, String emailUrl) {
+    public synchronized String notifyEmail(String subject, String context, Set<String> recipients, String emailUrl) {
         Const.EMAILURL = emailUrl;
         EmailSendVo emailSendVo = new EmailSendVo(new EmailEntity(subject, context), recipients);
         emailService.sendEmail(emailSendVo);
@@ -46,7 +46,7 @@ public class NotifyServiceImpl implements NotifyService {
     }
 
     @Override
-    public String notifySMS(String title, String content, Set<String> recipients, String smsUrl) {
+    public synchronized String notifySMS(String title, String content, Set<String> recipients, String smsUrl) {
         // SmsClient reads Const.SMSURL during sendSms, so this assignment must precede the send
         // below.
         Const.SMSURL = smsUrl;

@@ -34,15 +34,18 @@ public class SmsServiceImpl implements ISmsService {
     @SuppressWarnings({"unchecked" })
     @Override
     public ResponseVo sendSms(SmsSendVo smsSendVo) {
-        // Each send overwrites this, so only the last recipient's result is returned. It stays
-        // null when there are no recipients.
+        // The first failed recipient's result, else the last one. It stays null when there are no
+        // recipients.
         ResponseVo reult = null;
 
         List<SmsSendVo> smsSendVoList = getSmsUsers(smsSendVo);
         if (!CollectionUtils.isEmpty(smsSendVoList)) {
 
             for (SmsSendVo sms : smsSendVoList) {
-                reult = send(sms);
+                ResponseVo sent = send(sms);
+                if (reult == null || reult.isSuccess()) {
+                    reult = sent;
+                }
             }
         }
 
@@ -103,7 +106,7 @@ public class SmsServiceImpl implements ISmsService {
             // If success is true but data is null, resVo is returned with no success flag or
             // message set.
             if ((Boolean) retJson.get("success")) {
-                HashMap<Object, Object> retJsonData = (HashMap<Object, Object>) retJson.get("data");
+                HashMap<Object, Object> retJsonData = retJson.get("data") instanceof HashMap ? (HashMap<Object, Object>) retJson.get("data") : null;
                 if (retJsonData != null) {
                     resVo.setData(retJsonData);
                     resVo.setSuccess(true);
@@ -112,7 +115,7 @@ public class SmsServiceImpl implements ISmsService {
 
             } else {
                 resVo.setSuccess(false);
-                resVo.setErrorCode((Integer) retJson.get("errorCode"));
+                resVo.setErrorCode(retJson.get("errorCode") instanceof Integer ? (Integer) retJson.get("errorCode") : null);
                 resVo.setMsg((String) retJson.get("message"));
             }
         } else {
