@@ -39,9 +39,9 @@ public class UvStatisticInterceptor implements HandlerInterceptor {
     
     @Override
     public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) throws Exception {
-        HandlerMethod handleMethod = (HandlerMethod) handler;
+        HandlerMethod handlerMethod = (HandlerMethod) handler;
 
-        Method method = handleMethod.getMethod();
+        Method method = handlerMethod.getMethod();
         UvConfig uvConfig = method.getAnnotation(UvConfig.class);
 
 

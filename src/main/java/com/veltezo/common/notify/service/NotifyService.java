@@ -26,12 +26,12 @@ public interface NotifyService {
      * 发送e-mail
      *
      * @param subject    标题
-     * @param context    内容
+     * @param content    内容
      * @param recipients 收件人集合
      * @param emailUrl   email接口url
      * @return 发送状态
      */
-    public String notifyEmail(String subject, String context, Set<String> recipients, String emailUrl);
+    public String notifyEmail(String subject, String content, Set<String> recipients, String emailUrl);
 
 
     /**

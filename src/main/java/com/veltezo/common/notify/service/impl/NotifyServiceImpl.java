@@ -38,9 +38,9 @@ public class NotifyServiceImpl implements NotifyService {
     }
 
     @Override
-    public synchronized String notifyEmail(String subject, String context, Set<String> recipients, String emailUrl) {
+    public synchronized String notifyEmail(String subject, String content, Set<String> recipients, String emailUrl) {
         Const.EMAILURL = emailUrl;
-        EmailSendVo emailSendVo = new EmailSendVo(new EmailEntity(subject, context), recipients);
+        EmailSendVo emailSendVo = new EmailSendVo(new EmailEntity(subject, content), recipients);
         emailService.sendEmail(emailSendVo);
         return null;
     }

@@ -36,20 +36,20 @@ public class SmsServiceImpl implements ISmsService {
     public ResponseVo sendSms(SmsSendVo smsSendVo) {
         // The first failed recipient's result, else the last one. It stays null when there are no
         // recipients.
-        ResponseVo reult = null;
+        ResponseVo result = null;
 
         List<SmsSendVo> smsSendVoList = getSmsUsers(smsSendVo);
         if (!CollectionUtils.isEmpty(smsSendVoList)) {
 
             for (SmsSendVo sms : smsSendVoList) {
                 ResponseVo sent = send(sms);
-                if (reult == null || reult.isSuccess()) {
-                    reult = sent;
+                if (result == null || result.isSuccess()) {
+                    result = sent;
                 }
             }
         }
 
-        return reult;
+        return result;
     }
 
     @SuppressWarnings("unchecked")
