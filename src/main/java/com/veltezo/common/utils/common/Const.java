@@ -9,9 +9,6 @@ public class Const {
     //==============rtx、email、短信接收人地址码在缓存中保存的key================//
     public static final String RTX = "rtxUserAddress";
     public static final String EMAIL = "emailUserAddress";
-    /**
-     * Same key as the literal "smsUserAddress" read in SmsServiceImpl.
-     */
     public static final String SMS = "smsUserAddress";
     //==============返回发送状态== start ================//
     public static final String NOTIFYSUCCESS = "success";

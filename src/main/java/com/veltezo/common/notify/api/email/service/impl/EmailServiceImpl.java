@@ -3,6 +3,7 @@ package com.veltezo.common.notify.api.email.service.impl;
 import com.veltezo.common.notify.api.email.client.EmailRest;
 import com.veltezo.common.notify.api.email.service.IEmailService;
 import com.veltezo.common.notify.api.email.vo.EmailSendVo;
+import com.veltezo.common.utils.common.Const;
 import com.veltezo.common.utils.usercache.MemberCacheUtil;
 
 import java.util.HashSet;
@@ -45,7 +46,7 @@ public class EmailServiceImpl implements IEmailService {
                 e.printStackTrace();
             }
 
-            Object cachedUsers = memberCacheUtil.getElement("emailUserAddress");
+            Object cachedUsers = memberCacheUtil.getElement(Const.EMAIL);
             // The cache value is a comma-separated string, so "a,b" gives two recipients and
             // duplicates collapse in the set. A missing entry throws NullPointerException.
             dbUsers = ((String) cachedUsers).split(",");

@@ -3,6 +3,7 @@ package com.veltezo.common.notify.api.rtx.service.impl;
 import com.veltezo.common.notify.api.rtx.client.RtxRest;
 import com.veltezo.common.notify.api.rtx.service.IRtxService;
 import com.veltezo.common.notify.api.rtx.vo.RtxSendVo;
+import com.veltezo.common.utils.common.Const;
 import com.veltezo.common.utils.usercache.MemberCacheUtil;
 
 import java.util.HashSet;
@@ -46,7 +47,7 @@ public class RtxServiceImpl implements IRtxService {
                 e.printStackTrace();
             }
 
-            Object cachedUsers = memberCacheUtil.getElement("rtxUserAddress");
+            Object cachedUsers = memberCacheUtil.getElement(Const.RTX);
             // The cached value must be comma-separated numeric uids. An entry such as " 12" throws
             // NumberFormatException, and a missing value throws NullPointerException.
             dbUsers = ((String) cachedUsers).split(",");
@@ -71,7 +72,7 @@ public class RtxServiceImpl implements IRtxService {
     @Override
     public String sendRtx(String title, String content,Set<Integer> recipients){
         String retMsg = null;
-        String result="success";
+        String result=Const.NOTIFYSUCCESS;
         RtxSendVo vo = new RtxSendVo();
         vo.setContent(content);
         vo.setTitle(title);
@@ -84,7 +85,7 @@ public class RtxServiceImpl implements IRtxService {
             // "fail", null or a blank reply counts as failure. The null check runs before trim.
             if("fail".equals(retMsg)||retMsg==null||"".equals(retMsg.trim()))
             {
-                result="failed";
+                result=Const.NOTIFYFAILED;
             }
         }
         return result;

@@ -3,6 +3,7 @@ package com.veltezo.common.notify.api.sms.service.impl;
 import com.veltezo.common.notify.api.sms.client.SmsClient;
 import com.veltezo.common.notify.api.sms.service.ISmsService;
 import com.veltezo.common.notify.api.sms.vo.SmsSendVo;
+import com.veltezo.common.utils.common.Const;
 import com.veltezo.common.utils.jackjson.JackJsonUtil;
 import com.veltezo.common.utils.usercache.MemberCacheUtil;
 import com.veltezo.operation.platform.tsg.base.core.utils.ResponseVo;
@@ -65,7 +66,7 @@ public class SmsServiceImpl implements ISmsService {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Object cachedUsers = memberCacheUtil.getElement("smsUserAddress");
+            Object cachedUsers = memberCacheUtil.getElement(Const.SMS);
             dbUsers = ((String) cachedUsers).split(",");
             // The set drops duplicate numbers found in the cached list.
             recipients = new HashSet<>(10);
