@@ -69,7 +69,6 @@ public class UvStatisticInterceptor implements HandlerInterceptor {
 
 
     private UvStatistic buildUvStatistic(Map<String, Object> cookieMap, UvConfig uvConfig, String url) {
-        UvStatistic uvStatistic = null;
         // A new formatter per call; time is stored as text in "yyyy-MM-dd HH:mm:ss" form.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String time = sdf.format(new Date());
@@ -78,11 +77,10 @@ public class UvStatisticInterceptor implements HandlerInterceptor {
             // A non-numeric uid throws NumberFormatException, which preHandle catches and logs.
             int uid = Integer.valueOf(cookieMap.get("uid").toString());
             String name = (String) cookieMap.get("nickname");
-            uvStatistic = new UvStatistic(uid, name, time, sys, uvConfig.method(), table, uvConfig.description(), url);
+            return new UvStatistic(uid, name, time, sys, uvConfig.method(), table, uvConfig.description(), url);
         } else {
-            uvStatistic = new UvStatistic(0, "系统", time, sys, uvConfig.method(),table, uvConfig.description(), url);
+            return new UvStatistic(0, "系统", time, sys, uvConfig.method(),table, uvConfig.description(), url);
         }
-        return uvStatistic;
     }
 
 

@@ -66,9 +66,8 @@ public class UserCacheUtil {
     private void refreshCache() {
         //去DB重新读取
         Map<Integer, String> configs = getDBConfigs();
-        String address = null;
         for (Integer i : configs.keySet()) {
-            address = configs.get(i);
+            String address = configs.get(i);
             // Entries are only added or replaced, never removed. A type with no row (null address)
             // is skipped, since ConcurrentHashMap.put would throw and fail the whole refresh.
             if (address != null) {

@@ -25,8 +25,7 @@ public class EmailRest {
 
         try {
             String param = JackJsonUtil.toJson(map);
-            String retMsg = RestUtil.execute(Const.EMAILURL, "POST", param);
-            return retMsg;
+            return RestUtil.execute(Const.EMAILURL, "POST", param);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

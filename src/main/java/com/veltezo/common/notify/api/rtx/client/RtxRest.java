@@ -20,8 +20,7 @@ public class RtxRest {
             // UnderlineStrategy sends property names in underscore form. Unlike email, the vo is
             // posted directly with no func/params wrapper. Any exception yields null.
             String param = JackJsonUtil.toJson(vo,new UnderlineStrategy());
-            String retMsg = RestUtil.execute(Const.RTXURL, "POST", param);
-            return retMsg;
+            return RestUtil.execute(Const.RTXURL, "POST", param);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -34,7 +34,6 @@ public class EmailServiceImpl implements IEmailService {
      * @param email 收件人实体
      */
     private void dealRecipients(EmailSendVo email) {
-        String[] dbUsers = null;
         Set<String> recipients = email.getRecipients();
         // Only a null or empty set falls back to the cached default list. Any recipients passed in
         // are kept as given.
@@ -46,10 +45,9 @@ public class EmailServiceImpl implements IEmailService {
                 e.printStackTrace();
             }
 
-            Object cachedUsers = memberCacheUtil.getElement(Const.EMAIL);
             // The cache value is a comma-separated string, so "a,b" gives two recipients and
             // duplicates collapse in the set. A missing entry throws NullPointerException.
-            dbUsers = ((String) cachedUsers).split(",");
+            String[] dbUsers = memberCacheUtil.getElement(Const.EMAIL).split(",");
 
             recipients = new HashSet<>(10);
             for (String dbUser : dbUsers) {

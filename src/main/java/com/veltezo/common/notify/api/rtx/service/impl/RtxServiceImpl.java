@@ -23,12 +23,10 @@ public class RtxServiceImpl implements IRtxService {
 
     @Override
     public String sendRtx(RtxSendVo vo) {
-        String retMsg = null;
         dealRecipients(vo);
         // Goes through the per-uid loop, so the caller gets "success" or "failed", never the raw
         // response.
-        retMsg = sendRtx(vo.getTitle(),vo.getContent(),vo.getRecipients());
-        return retMsg;
+        return sendRtx(vo.getTitle(),vo.getContent(),vo.getRecipients());
     }
 
     /**
@@ -37,7 +35,6 @@ public class RtxServiceImpl implements IRtxService {
      * @param vo 收件人实体
      */
     private void dealRecipients(RtxSendVo vo) {
-        String[] dbUsers = null;
         Set<Integer> recipients = vo.getRecipients();
         // Only a null or empty set falls back to the cached defaults.
         if (null == recipients || 1 > recipients.size()) {
@@ -47,10 +44,9 @@ public class RtxServiceImpl implements IRtxService {
                 e.printStackTrace();
             }
 
-            Object cachedUsers = memberCacheUtil.getElement(Const.RTX);
             // The cached value must be comma-separated numeric uids. An entry such as " 12" throws
             // NumberFormatException, and a missing value throws NullPointerException.
-            dbUsers = ((String) cachedUsers).split(",");
+            String[] dbUsers = memberCacheUtil.getElement(Const.RTX).split(",");
 
             recipients = new HashSet<>(10);
             for (String dbUser : dbUsers) {
@@ -71,7 +67,6 @@ public class RtxServiceImpl implements IRtxService {
      */
     @Override
     public String sendRtx(String title, String content,Set<Integer> recipients){
-        String retMsg = null;
         String result=Const.NOTIFYSUCCESS;
         RtxSendVo vo = new RtxSendVo();
         vo.setContent(content);
@@ -81,7 +76,7 @@ public class RtxServiceImpl implements IRtxService {
         // NullPointerException.
         for(int uid:recipients){
             vo.setUid(uid);
-            retMsg = RtxRest.sendRtx(vo);
+            String retMsg = RtxRest.sendRtx(vo);
             // "fail", null or a blank reply counts as failure. The null check runs before trim.
             if("fail".equals(retMsg)||retMsg==null||"".equals(retMsg.trim()))
             {

@@ -56,9 +56,7 @@ public class SmsServiceImpl implements ISmsService {
     @SuppressWarnings("unchecked")
     private List<SmsSendVo> getSmsUsers(SmsSendVo smsSendVo) {
         List<SmsSendVo> list = new ArrayList<>(10);
-        SmsSendVo smsVo = null;
         Set<String> recipients = smsSendVo.getRecipients();
-        String[] dbUsers = null;
         //从缓存查询接收人集合
         if (CollectionUtils.isEmpty(recipients)) {
             try {
@@ -66,8 +64,7 @@ public class SmsServiceImpl implements ISmsService {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Object cachedUsers = memberCacheUtil.getElement(Const.SMS);
-            dbUsers = ((String) cachedUsers).split(",");
+            String[] dbUsers = memberCacheUtil.getElement(Const.SMS).split(",");
             // The set drops duplicate numbers found in the cached list.
             recipients = new HashSet<>(10);
 
@@ -80,8 +77,7 @@ public class SmsServiceImpl implements ISmsService {
         for (String user : recipients) {
             // One vo per number. All of them share the same MessageParam instance and keep the
             // default templateId.
-            smsVo = new SmsSendVo(smsSendVo.getMessageParam(), user);
-            list.add(smsVo);
+            list.add(new SmsSendVo(smsSendVo.getMessageParam(), user));
         }
 
         return list;
